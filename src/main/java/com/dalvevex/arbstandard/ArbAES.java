@@ -201,8 +201,6 @@ public class ArbAES
 				String temp = fdata.substring(0, end).trim();
 				fdata = fdata.substring(end + 1, fdata.length());
 				
-				temp = temp.trim();
-				
 				if (!temp.equals("")) 
 				{
 					index = index + 1;
