@@ -188,13 +188,13 @@ public class ArbAES
 	 * newline is dropped. Overflow is swallowed, leaving res filled only partway. Example:
 	 * "a\n\nb\n" gives "a", "b", "".
 	 */
-	public void decryptArray(Activity a,int data,String keyPass,String[] res)
+	public void decryptArray(Activity a,int fileID,String keyPass,String[] res)
 	{
 		int index=-1;
 		String fdata;
 		try
 		{
-			fdata = decryptFile(a,data,keyPass);
+			fdata = decryptFile(a,fileID,keyPass);
 			while (fdata.indexOf("\n") >= 0) 
 			{				
 				int end = fdata.indexOf("\n");
